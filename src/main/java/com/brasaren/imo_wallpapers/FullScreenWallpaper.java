@@ -128,6 +128,8 @@ public class FullScreenWallpaper extends AppCompatActivity {
                         public void onRewardedAdClosed() {
 
                             Toast.makeText(FullScreenWallpaper.this,"you've closed the add",Toast.LENGTH_LONG).show();
+                            rewardedAd = new RewardedAd(FullScreenWallpaper.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+                            rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
 
                         }
 
@@ -172,6 +174,7 @@ public class FullScreenWallpaper extends AppCompatActivity {
     public void SetWallpaperEvent(View view) {
 
         WallpaperManager manager = WallpaperManager.getInstance(FullScreenWallpaper.this);
+        if (photoView.getDrawable() == null) return;
         Bitmap bitmap = ((BitmapDrawable) photoView.getDrawable()).getBitmap();
         try {
 //SO CONDITION IS {IF USER HAS >= 1 KEYS THE SETWALLPAPER } AND {WHENEVA WALLPAPER IS SET, THE KEYS ARE DEDUCTED}

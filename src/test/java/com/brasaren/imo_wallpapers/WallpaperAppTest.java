@@ -3,7 +3,6 @@ package com.brasaren.imo_wallpapers;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,14 +43,13 @@ public class WallpaperAppTest {
     }
 
     private FullScreenWallpaper open() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File file = new File(app.getCacheDir(), "red.png");
+        File file = File.createTempFile("red", ".png");
         Bitmap red = Bitmap.createBitmap(new int[] {Color.RED}, 1, 1, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(file)) {
             red.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent intent = new Intent(app, FullScreenWallpaper.class).putExtra("originalUrl", "file://" + file);
-        FullScreenWallpaper activity = Robolectric.buildActivity(FullScreenWallpaper.class, intent).setup().get();
+        FullScreenWallpaper activity = Robolectric.buildActivity(FullScreenWallpaper.class,
+                new Intent().putExtra("originalUrl", "file://" + file)).setup().get();
         for (int i = 0; i < 200 && activity.photoView.getDrawable() == null; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
@@ -83,6 +80,7 @@ public class WallpaperAppTest {
 
     @Test
     public void setWallpaperNeedsAKeyAndTakesOne() throws Exception {
+        click(Robolectric.setupActivity(FullScreenWallpaper.class), R.id.set_wallpaper);
         FullScreenWallpaper activity = open();
         WallpaperManager manager = WallpaperManager.getInstance(activity);
         assertEquals("0", click(activity, R.id.set_wallpaper));

@@ -22,6 +22,7 @@ public class RewardedAd {
     }
 
     public void show(Activity activity, RewardedAdCallback callback) {
+        loaded = false;
         callback.onRewardedAdOpened();
         callback.onUserEarnedReward(new RewardItem());
         callback.onRewardedAdClosed();
