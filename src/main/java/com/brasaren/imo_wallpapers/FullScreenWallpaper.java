@@ -60,7 +60,7 @@ public class FullScreenWallpaper extends AppCompatActivity {
 
         MobileAds.initialize(this);
 
-        getKey = (Button) findViewById(R.id.get_key);
+        getKey = findViewById(R.id.get_key);
         rewardedAd = new RewardedAd(this,
                 "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
@@ -75,12 +75,12 @@ public class FullScreenWallpaper extends AppCompatActivity {
         Calendar calender = Calendar.getInstance();
         // Formatted in the device's default locale and date style.
         String currentDate = DateFormat.getDateInstance().format(calender.getTime());
-        textView = (TextView) findViewById(R.id.date);
+        textView = findViewById(R.id.date);
         textView.setText(currentDate);
 
         // From here textView points at the key-count view, not the date; every later setText, and
         // the TEXT value saved, go to this view.
-        textView = (TextView) findViewById(R.id.cc);
+        textView = findViewById(R.id.cc);
 
 
 
