@@ -46,6 +46,7 @@ public class FullScreenWallpaper extends AppCompatActivity {
     public static final String SHARED_PREFS = "sharedPrefs";
     public static final String TEXT = "text";
     public static final String INT = "INT";
+    private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
     private String text;
     private int savedKeyCount;
@@ -62,7 +63,7 @@ public class FullScreenWallpaper extends AppCompatActivity {
 
         getKey = findViewById(R.id.get_key);
         rewardedAd = new RewardedAd(this,
-                "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+                AD_UNIT_ID);
 
         getSupportActionBar().hide();
        originalUrl = getIntent().getStringExtra("originalUrl");
@@ -128,7 +129,7 @@ public class FullScreenWallpaper extends AppCompatActivity {
                         public void onRewardedAdClosed() {
 
                             Toast.makeText(FullScreenWallpaper.this,"you've closed the add",Toast.LENGTH_LONG).show();
-                            rewardedAd = new RewardedAd(FullScreenWallpaper.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+                            rewardedAd = new RewardedAd(FullScreenWallpaper.this, AD_UNIT_ID);
                             rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
 
                         }
