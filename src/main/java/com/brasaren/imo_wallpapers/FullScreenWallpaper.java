@@ -174,8 +174,8 @@ public class FullScreenWallpaper extends AppCompatActivity {
 
     public void SetWallpaperEvent(View view) {
 
-        WallpaperManager manager = WallpaperManager.getInstance(FullScreenWallpaper.this);
         if (photoView.getDrawable() == null) return;
+        WallpaperManager manager = WallpaperManager.getInstance(FullScreenWallpaper.this);
         Bitmap bitmap = ((BitmapDrawable) photoView.getDrawable()).getBitmap();
         try {
 //SO CONDITION IS {IF USER HAS >= 1 KEYS THE SETWALLPAPER } AND {WHENEVA WALLPAPER IS SET, THE KEYS ARE DEDUCTED}
